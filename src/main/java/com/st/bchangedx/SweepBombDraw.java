@@ -36,6 +36,7 @@ public class SweepBombDraw {
 		im_bomb = t3.imgMgr.getImage("game_bomb");
 		im_bombMark = t3.imgMgr.getImage("game_bomb_mark");
 		im_lid = t3.imgMgr.getImage("game_lid");
+		im_disk = t3.imgMgr.getImage("game_disk");
 	}
 	
 	public void setStartPos(Algorithm alg, int px, int py, float anchorX, float anchorY) {

@@ -47,6 +47,7 @@ public class Menu_SetLayer extends Window{
 		
 		Button about = new Button(frame.width()/2.0f,260,t3.imgMgr.getImage("menu_about")){
 			public void down(int handle){
+				Scene_Menu.getSingle().about.down(handle);
 			}
 		};
 		about.setMoveAction(-1);
@@ -54,6 +55,7 @@ public class Menu_SetLayer extends Window{
 		
 		Button more = new Button(frame.width()/2.0f,350,t3.imgMgr.getImage("menu_more")){
 			public void down(int handle){
+				Scene_Menu.getSingle().more.down(handle);
 			}
 		};
 		more.setMoveAction(-1);

@@ -10,6 +10,7 @@ import com.t3.bchange.layer.Menu_BackGround;
 import com.t3.bchange.layer.Menu_ChooseLyaer;
 import com.t3.bchange.layer.Menu_Exit;
 import com.t3.bchange.layer.Menu_Help;
+import com.t3.bchange.layer.Menu_SetLayer;
 import com.t3.bchange.layer.Ranking;
 import com.t3.t3opengl.t3;
 import com.t3.t3window.Button;
@@ -40,13 +41,15 @@ public class Scene_Menu extends Scene
  	Ranking ranking;
   
 	Menu_Exit menu_Exit;
+	Menu_SetLayer menu_SetLayer;
 
 	Button start;
-	Button about;
+	public Button about;
 	Button help;
-	Button more;
+	public Button more;
 	Button ranke;
 	Button exit;
+	Button set;
 
 	public static Scene_Menu getSingle()
 	{
@@ -89,6 +92,11 @@ public class Scene_Menu extends Scene
 		menu_Exit.set_show_action(ControlAction.control_show);
 		menu_Exit.set_hide_action(ControlAction.control_hide);
  	 	menu_Exit.hide(false);
+
+		menu_SetLayer = new Menu_SetLayer();
+		menu_SetLayer.set_show_action(ControlAction.control_show);
+		menu_SetLayer.set_hide_action(ControlAction.control_hide);
+		menu_SetLayer.hide(false);
  	
 		start = new Button(240, 320, t3.imgMgr.getImage("menu_start")) {
 			@Override
@@ -169,6 +177,20 @@ public class Scene_Menu extends Scene
  			}
 		};
 		exit.setMoveAction(-1);
+		set = new Button(290, 770, t3.imgMgr.getImage("menu_set")) {
+			@Override
+			public void down(int handle)
+			{
+				// Toggled here and by the panel's close button, like menuexit.
+				menuset = !menuset;
+				if (menuset) {
+					menu_SetLayer.show(true);
+				} else {
+					menu_SetLayer.hide(true);
+				}
+			}
+		};
+		set.setMoveAction(-1);
 	} 
 
 	@Override
@@ -183,11 +205,13 @@ public class Scene_Menu extends Scene
 		addChild(help);
 		addChild(more);
 		addChild(exit);  
+		addChild(set);
 		addChild(menu_ChooseLyaer);
 		addChild(menu_Help);
 		addChild(menu_About);
 	 	addChild(ranking);
 		addChild(menu_Exit);
+		addChild(menu_SetLayer);
 	}
 
 	@Override

@@ -1,0 +1,9 @@
+package com.t3.t3opengl;
+
+public class FrameMgr
+{
+	public FrameSequence createFrameSequence()
+	{
+		return new FrameSequence();
+	}
+}
