@@ -29,14 +29,25 @@ public class Board
 		return h;
 	}
 
+	/** The screen point of the cell's centre **/
+	static float screenX(int x)
+	{
+		return 240 + (x - width() / 2f) * 65 + 32;
+	}
+
+	static float screenY(int y)
+	{
+		return 400 + (y - height() / 2f) * 63 + 31;
+	}
+
 	public static void tap(Screen screen, int x, int y)
 	{
-		screen.tap(240 + (x - width() / 2f) * 65 + 32, 400 + (y - height() / 2f) * 63 + 31);
+		screen.tap(screenX(x), screenY(y));
 	}
 
 	public static void hold(Screen screen, int x, int y)
 	{
-		screen.hold(240 + (x - width() / 2f) * 65 + 32, 400 + (y - height() / 2f) * 63 + 31);
+		screen.hold(screenX(x), screenY(y));
 	}
 
 	/** x, y of a mine **/
