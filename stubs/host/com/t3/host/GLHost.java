@@ -65,7 +65,7 @@ public class GLHost
 		return done.getAsBoolean();
 	}
 
-	void touch(int action, float x, float y)
+	public void touch(int action, float x, float y)
 	{
 		long now = SystemClock.uptimeMillis();
 		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);

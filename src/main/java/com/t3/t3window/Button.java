@@ -4,7 +4,8 @@ import com.t3.t3opengl.Image;
 
 /**
  * An image button centred at x, y. A press plays the down action, moving the pointer the move
- * action (-1: none) and a release on the button the up action, then down(id) is the tap.
+ * action (-1: none) and its release the up action; down(id), the tap, follows only when the
+ * release is over the button.
  */
 public class Button extends ShowImage
 {
@@ -53,7 +54,10 @@ public class Button extends ShowImage
 		}
 		d_pressId = -1;
 		play(d_upAction);
-		down(id);
+		if (x >= 0 && y >= 0 && x <= d_width && y <= d_height)
+		{
+			down(id);
+		}
 		return true;
 	}
 }

@@ -9,13 +9,15 @@ import com.t3.t3opengl.MainGame;
 import com.t3.t3opengl.Vector2;
 import com.t3.t3opengl.t3;
 
+import java.util.HashMap;
 import java.util.Vector;
 
 /**
  * Base of every layer, scene and control. A window sits with its anchor point at its position in
  * its father's coordinates and paints in its own, top-left 0,0. Only shown windows are updated,
  * painted and get events; children paint in the order they were added, and events go to the
- * topmost child holding the point first, then to the window itself, until a handler returns true.
+ * topmost child holding the point first, then to the window itself, until a handler returns true;
+ * the window that took a pointer's press gets that pointer's release.
  * show sends this_event(10) and hide this_event(9), and their shown children get father_event
  * with the same id. An action (a ComboAction id) plays over MainGame.lastTime() and ends with
  * action_end; a window hidden with its hide action goes away at its end.
@@ -36,6 +38,8 @@ public abstract class Window
 	int d_hideAction = -1;
 	int d_action = -1;
 	int d_actionTime;
+	/** For each pointer, the child that took its press, or this window **/
+	HashMap<Integer, Window> d_pressed = new HashMap<Integer, Window>();
 
 	/** What the playing action sets: scale, rotation and colour over the window **/
 	public Vector2 d_actScale = new Vector2(1, 1);
@@ -261,6 +265,12 @@ public abstract class Window
 	{
 		x += d_anchorX - d_x;
 		y += d_anchorY - d_y;
+		// A release goes back the way its pointer's press went, wherever it is.
+		Window taker = kind == 1 ? null : d_pressed.remove(id);
+		if (kind == 2 && taker != null)
+		{
+			return taker == this ? OnTouchReleased(id, x, y) : taker.touch(kind, id, x, y);
+		}
 		if (d_state != 1 || d_hiding || x < 0 || y < 0 || x > d_width || y > d_height)
 		{
 			return false;
@@ -269,13 +279,22 @@ public abstract class Window
 		{
 			if (d_children.get(i).touch(kind, id, x, y))
 			{
+				if (kind == 0)
+				{
+					d_pressed.put(id, d_children.get(i));
+				}
 				return true;
 			}
 		}
 		switch (kind)
 		{
 			case 0:
-				return OnTouchPressed(id, x, y);
+				if (OnTouchPressed(id, x, y))
+				{
+					d_pressed.put(id, this);
+					return true;
+				}
+				return false;
 			case 1:
 				return OnTouchMoved(id, x, y);
 			default:

@@ -46,6 +46,11 @@ public class EngineTest
 			said.append(name + "@" + (int) x + "," + (int) y + " ");
 			return takes;
 		}
+		public boolean OnTouchReleased(int id, float x, float y)
+		{
+			said.append(name + "^ ");
+			return takes;
+		}
 	}
 
 	@Test
@@ -73,7 +78,7 @@ public class EngineTest
 	}
 
 	@Test
-	public void aTouchGoesToTheTopmostChildHoldingItUntilOneTakesIt()
+	public void aTouchGoesToTheTopmostChildHoldingItUntilOneTakesItAndItsReleaseBackToTheTaker()
 	{
 		Box root = new Box("r", false, 0, 0, 100);
 		Box low = new Box("low", true, 10, 10, 50), top = new Box("top", false, 20, 20, 50);
@@ -81,6 +86,11 @@ public class EngineTest
 		root.addChild(top);
 		assertTrue(root.window_touch_pressed(0, 30, 30));
 		assertEquals("top@10,10 low@20,20 ", said.toString());
+		said.setLength(0);
+		top.takes = true;
+		assertTrue(root.window_touch_Released(0, 90, 90));
+		assertEquals("low^ ", said.toString());
+		top.takes = false;
 		said.setLength(0);
 		assertFalse(root.window_touch_pressed(0, 65, 65));
 		assertEquals("top@45,45 r@65,65 ", said.toString());

@@ -32,6 +32,11 @@ public class Screen extends GLHost
 		return window.d_state == 1 && !window.d_hiding;
 	}
 
+	public static int state(StateButton button)
+	{
+		return button.d_stateIndex;
+	}
+
 	/** Launched and at the main menu **/
 	public static Screen menu()
 	{

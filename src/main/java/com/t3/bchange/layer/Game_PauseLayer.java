@@ -46,6 +46,7 @@ public class Game_PauseLayer extends Window{
 					// Must follow init_ChessBoard, since the position is computed from the rebuilt
 					// board.
 					GameLayer.get().setChessBoardStartPos(240, 427, 0.5f, 0.5f);
+					Scene_Game.getSingle().uiLayer.GameNew();
 				}
 			}
 			

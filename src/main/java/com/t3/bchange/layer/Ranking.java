@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.t3.Store.SimpleStore;
+import com.t3.bchange.scene.Scene_Menu;
 import com.t3.t3opengl.Image;
 import com.t3.t3opengl.MainGame;
 import com.t3.t3opengl.t3;
@@ -86,7 +87,8 @@ public class Ranking extends Window
 	@Override
 	public boolean OnTouchReleased(int id, float x, float y)
 	{
-		// Any touch release closes the board.
+		// Any touch release closes the board, and the menu's charts flag follows.
+		Scene_Menu.getSingle().charts = false;
 		hide(false);
 		return true;
 	}

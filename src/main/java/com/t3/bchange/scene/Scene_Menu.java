@@ -150,9 +150,10 @@ public class Scene_Menu extends Scene
 			@Override
 			public void down(int handle)
 			{
-				// Ranking also hides itself on touch release and does not clear this flag.
+				// Ranking also hides itself on touch release and clears this flag.
 				charts = !charts;
 				if (charts){
+					ranking.load();
 					ranking.show(true);
 				}else if (!charts){
 					ranking.hide(false);
@@ -207,11 +208,11 @@ public class Scene_Menu extends Scene
 		addChild(exit);  
 		addChild(set);
 		addChild(menu_ChooseLyaer);
+		addChild(menu_SetLayer);
 		addChild(menu_Help);
 		addChild(menu_About);
 	 	addChild(ranking);
 		addChild(menu_Exit);
-		addChild(menu_SetLayer);
 	}
 
 	@Override
@@ -225,6 +226,9 @@ public class Scene_Menu extends Scene
 			Main.Sound.get("game").pause();
 			Main.Sound.get("game").seekTo(0);
 		}
+		// The settings panel's sound button shows state 0 when sound is on and 1 when it is off.
+		if(Main.b_sound)menu_SetLayer.sound.setState(0);
+		else if(!Main.b_sound)menu_SetLayer.sound.setState(1);
 	}
 
 	@Override

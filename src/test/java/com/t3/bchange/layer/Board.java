@@ -60,6 +60,12 @@ public class Board
 		return null;
 	}
 
+	/** The top entry of a ranking board: name and score **/
+	public static String top(Ranking ranking)
+	{
+		return ranking.name[0] + " " + ranking.score[0];
+	}
+
 	/** Taps the top-left cell, then every safe cell still closed **/
 	public static void win(Screen screen)
 	{

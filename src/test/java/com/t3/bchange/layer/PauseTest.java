@@ -47,6 +47,9 @@ public class PauseTest
 		screen.tap(240, 340);
 		assertEquals(1, ui.stageNum);
 		assertEquals(1, GameLayer.get().getBomb());
+		time = ui.getTime();
+		screen.frames(70);
+		assertTrue(ui.getTime() > time);
 
 		screen.tap(50, 760);
 		screen.tap(240, 500);

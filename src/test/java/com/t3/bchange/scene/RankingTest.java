@@ -44,7 +44,10 @@ public class RankingTest
 		screen.tap(120, 750);
 		screen.tap(50, 770);
 		assertTrue(shown(Scene_Menu.getSingle().ranking));
+		assertEquals("Tom " + time, Board.top(Scene_Menu.getSingle().ranking));
 		screen.tap(240, 427);
 		assertTrue(!shown(Scene_Menu.getSingle().ranking));
+		screen.tap(50, 770);
+		assertTrue(shown(Scene_Menu.getSingle().ranking));
 	}
 }
