@@ -169,7 +169,7 @@ public class Algorithm
             for (int i = 0; i < arr_height; i++) {
                 for (int j = 0; j < arr_width; j++) {
                     if (chess_IsClose(j, i) && !chess_IsBomb(j, i)) {
-                        if (notX != j && notY != i) {
+                        if (notX != j || notY != i) {
                             arr_coord.add(new Coord(j, i));
                         }
                     }
@@ -255,7 +255,7 @@ public class Algorithm
         boolean ret = false;
         if (array != null && chess_IsValid(x, y)) {
             int xval = chess_get(x, y);
-            if (xval >= 10 && xval <= 20) {
+            if (xval >= 10 && xval < 20) {
                 ret = true;
             }
         }

@@ -160,6 +160,7 @@ public class GameAudio
 	                // SoundPool.load is asynchronous. The ID is stored at once, so a playSfx
 	                // before loading finishes may be silent.
 	                Integer soundID = sfxPool.load(afd, 1);
+	                afd.close();
 	                int dot = sfxNames[i].lastIndexOf('.');
 	                if(dot > 0)
 	                    sfxNames[i] = sfxNames[i].substring(0, dot);
@@ -174,19 +175,18 @@ public class GameAudio
         audioMgr = (AudioManager)MainGame.d_activity.getSystemService(Context.AUDIO_SERVICE); 
         streamMaxVolume = audioMgr.getStreamMaxVolume(AudioManager.STREAM_MUSIC); 
         streamVolume = audioMgr.getStreamVolume(AudioManager.STREAM_MUSIC);
-        // Captures the music stream volume as a 0-100 percentage (7 of 15 gives 46) so release()
-        // can hand it back to setVolume.
-        old_volume = (audioMgr.getStreamVolume(AudioManager.STREAM_MUSIC)*100)/audioMgr.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        // Captures the music stream volume in steps, so release() gives back exactly that step.
+        old_volume = audioMgr.getStreamVolume(AudioManager.STREAM_MUSIC);
     }
     
     /**
-     * Frees every player and the pool, clears both maps, then restores the percentage captured in
-     * initialize(). Afterwards get() returns the empty player and playSfx only logs, because the
+     * Frees every player and the pool, clears both maps, then restores the stream volume captured
+     * in initialize(). Afterwards get() returns the empty player and playSfx only logs, because the
      * maps are empty.
      */
     public void release()
     {
-        for(int i = 0; i < sndPlayerMap.size(); i++)
+        for(int i = 0; sndPlayer != null && i < sndPlayer.length; i++)
         {
             if(sndPlayer[i] != null)
             {
@@ -202,7 +202,8 @@ public class GameAudio
             sfxPool = null;
         }
         sfxPoolMap.clear();
-        setVolume(old_volume);
+        streamVolume = old_volume;
+        audioMgr.setStreamVolume(AudioManager.STREAM_MUSIC, streamVolume, 0);
     }
     
     /**

@@ -110,7 +110,7 @@ public class MainGame extends Activity implements GLSurfaceView.Renderer,View.On
 	{}
 
 	@Override
-	public void onDrawFrame(GL10 gl)
+	public synchronized void onDrawFrame(GL10 gl)
 	{
 		// runtime is milliseconds since the previous frame. The first frame only records the time,
 		// so runtime stays 0 there.
@@ -277,7 +277,7 @@ public class MainGame extends Activity implements GLSurfaceView.Renderer,View.On
 	}
 
 	@Override
-	public void onPause()
+	public synchronized void onPause()
 	{
 		d_sceneManager.hide(true);
 		// 暂停
@@ -286,7 +286,7 @@ public class MainGame extends Activity implements GLSurfaceView.Renderer,View.On
 	}
 
 	@Override
-	public void onResume()
+	public synchronized void onResume()
 	{
 		// 恢复
 		log.e("onResume");
@@ -360,7 +360,7 @@ public class MainGame extends Activity implements GLSurfaceView.Renderer,View.On
 	}
 
 	@Override
-	public boolean onKeyDown(int keyCode, KeyEvent event)
+	public synchronized boolean onKeyDown(int keyCode, KeyEvent event)
 	{
 		if (d_sceneManager.window_key_pressed(keyCode, event)
 				|| KeyDown(keyCode, event))
@@ -371,7 +371,7 @@ public class MainGame extends Activity implements GLSurfaceView.Renderer,View.On
 	}
 
 	@Override
-	public boolean onKeyUp(int keyCode, KeyEvent event)
+	public synchronized boolean onKeyUp(int keyCode, KeyEvent event)
 	{
 		if (d_sceneManager.window_key_released(keyCode, event)
 				|| KeyUp(keyCode, event))
@@ -464,7 +464,7 @@ public class MainGame extends Activity implements GLSurfaceView.Renderer,View.On
 	}
 
 	@Override
-	public boolean onTouch(View v, MotionEvent event)
+	public synchronized boolean onTouch(View v, MotionEvent event)
 	{
 
 		final int action = event.getAction();
@@ -514,10 +514,9 @@ public class MainGame extends Activity implements GLSurfaceView.Renderer,View.On
 					uiTouchInfo[moveId].y = event.getY(i) * d_HeightTouchScale;
 					uiTouchInfo[moveId].size = event.getSize(i);
 
-					// Hooks fire only when both axes changed. Purely horizontal or vertical motion
-					// updates the slot without any callback.
+					// Hooks fire when either axis changed, so a straight drag is a move too.
 					if (uiTouchInfo[moveId].move_x != 0
-							&& uiTouchInfo[moveId].move_y != 0)
+							|| uiTouchInfo[moveId].move_y != 0)
 					{
 						if (uiTouchInfo[moveId].state == 0)
 							uiTouchInfo[moveId].state = 1;

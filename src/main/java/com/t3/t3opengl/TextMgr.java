@@ -95,8 +95,10 @@ public class TextMgr
 		for(int i=0; i<this.name.size(); i++)
 			if(this.name.get(i).equals(name)) 
 			{
-				// Remembers the freed row index for the next addTexture.
-				del.add(i);
+				// Remembers the freed texture row for the next addTexture; a name still waiting
+				// has no row yet and is only dropped from the queue.
+				if(!wait.remove(name))
+					del.add(Math.round(imset.getImage(name).d_y/height));
 				this.name.remove(i);
 				imset.deleteImage(name);
 				break;
@@ -109,8 +111,9 @@ public class TextMgr
 		canvas.drawText(_name, 0, width,  paint);
 		
 		int pos = 0;
-		// Uploads only if a whole free row remains; otherwise nothing is copied and pos stays 0.
-		if(size.d_height-name.size()*height >= height)
+		// Uploads only if the row after the names placed before this one fits; otherwise nothing is
+		// copied and pos stays 0.
+		if(size.d_height-name.indexOf(_name)*height >= height)
 		{
 			if(del.size()==0)
 			{
@@ -129,7 +132,7 @@ public class TextMgr
 		} 
 		
 		Image img = imset.getImage(_name);
-		img.reset(0, pos*height, height*nameLength, height);
+		img.reset(0, pos*height, width*nameLength, height);
 		
 		// 清空为透明白色
 		bitmap.eraseColor(0x00FFFFFF);

@@ -53,7 +53,7 @@ public class ControlAction
 		// The last argument steps 0, 100, 200 alongside the 100 before it, so the three scales are
 		// staggered one after another.
 		act.addAction(Scale.To(new Vector2(1, 1), new Vector2(0.3f, 1.3f), 100, 0));
-		act.addAction(Scale.To(new Vector2(0.5f, 1.3f), new Vector2(1.3f, 0.3f), 100, 100));
+		act.addAction(Scale.To(new Vector2(0.3f, 1.3f), new Vector2(1.3f, 0.3f), 100, 100));
 		act.addAction(Scale.To(new Vector2(1.3f, 0.3f), new Vector2(1, 1), 100, 200));
 		button_up_action = act.getID();
 		

@@ -62,20 +62,14 @@ public class BoardTest
 	}
 
 	@Test
-	public void firstTapPlacesTheMinesOffItsRowAndColumnAndOpensIt()
+	public void firstTapPlacesTheMinesOffItsCellAndTheFlaggedCellsAndOpensIt()
 	{
-		board(7, 10, 16);
-		tap(3, 5);
-		int count = 0;
-		for (int i = 0; i < 10; i++)
-			for (int j = 0; j < 7; j++)
-				if (alg.chess_IsBomb(j, i))
-				{
-					count++;
-					assertTrue(j != 3 && i != 5);
-				}
-		assertEquals(16, count);
-		assertTrue(alg.chess_IsOpen(3, 5));
+		board(13, 1, 6);
+		for (int x = 7; x < 13; x++)
+			board.longPress(x, 0);
+		tap(6, 0);
+		for (int x = 0; x < 13; x++)
+			assertTrue(x < 6 ? alg.chess_IsBomb(x, 0) : x > 6 ? alg.chess_IsMark(x, 0) : alg.chess_get(x, 0) == 1);
 	}
 
 	@Test

@@ -116,7 +116,7 @@ public class Game_PauseLayer extends Window{
 		g.drawImagef(back, 
 				     0, 0, 
 				     0, 0, 
-				     1, 800, 
+				     1, 1, 
 				     0, 
 				     -1);
 		g.drawImagef(frame, 

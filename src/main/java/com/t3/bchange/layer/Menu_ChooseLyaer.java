@@ -105,7 +105,7 @@ public class Menu_ChooseLyaer extends Window{
 	}
 	@Override
 	public void paint(Graphics g) {
-		g.drawImagef(back, 0, 0, 0, 0, 1, 800, 0, -1);
+		g.drawImagef(back, 0, 0, 0, 0, 1, 1, 0, -1);
 		g.drawImagef(frame, 240, 427, 0.5f, 0.5f, 1, 1, 0, -1);
 	}
 

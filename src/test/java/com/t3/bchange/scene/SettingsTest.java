@@ -6,7 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.view.MotionEvent;
 
 import com.st.bchangedx.Main;
@@ -54,5 +56,11 @@ public class SettingsTest
 		screen.tap(345, 227);
 		assertFalse(shown(menu.menu_SetLayer));
 		assertFalse(menu.menuset);
+		// sound taken at 7 of 15 steps and given back leaves the device's music volume at 7
+		AudioManager audio = (AudioManager) screen.controller.get().getSystemService(Context.AUDIO_SERVICE);
+		audio.setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0);
+		Main.Sound.initialize("audio");
+		Main.Sound.release();
+		assertEquals(7, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 	}
 }
