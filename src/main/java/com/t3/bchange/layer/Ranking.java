@@ -234,7 +234,11 @@ public class Ranking extends Window
 						}else{
 							// Empty input keeps the previous name.
 							if(!name.equals(""))lastName=name;
-							add(lastName);
+							// Runs on the UI thread, so it takes its turn with the frames as touches do.
+							synchronized (MainGame.d_activity)
+							{
+								add(lastName);
+							}
 						}
 					}
 				});
