@@ -32,7 +32,8 @@ public class GLHost
 	static final int HOLD_FRAMES = 25;
 
 	final MainGame game;
-	final GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(),
+	/** The GL10 that draws nothing **/
+	public static final GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(),
 			new Class<?>[] { GL10.class }, (proxy, method, args) -> {
 				Class<?> type = method.getReturnType();
 				return type == int.class ? 0 : type == boolean.class ? false : null;

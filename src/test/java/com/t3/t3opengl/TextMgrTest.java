@@ -2,13 +2,11 @@ package com.t3.t3opengl;
 
 import static org.junit.Assert.assertEquals;
 
+import com.t3.host.GLHost;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.lang.reflect.Proxy;
-
-import javax.microedition.khronos.opengles.GL10;
 
 /**
  * The rows that TextMgr gives the ranking's names in its texture, set up as Scene_Loading does.
@@ -19,8 +17,7 @@ public class TextMgrTest
 	@Test
 	public void eachNameKeepsARowOfItsOwnThroughDeletesUpToTheLastRow()
 	{
-		GLRender.getSingleton().gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(),
-				new Class<?>[] { GL10.class }, (proxy, method, args) -> null);
+		GLRender.getSingleton().gl = GLHost.gl;
 		TextMgr text = new TextMgr();
 		text.setSize(40.0f);
 		text.setLength(4);
