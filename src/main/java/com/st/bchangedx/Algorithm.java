@@ -3,7 +3,6 @@ package com.st.bchangedx;
 import com.t3.t3opengl.Tools;
 import com.t3.t3opengl.log;
 
-import java.lang.reflect.Array;
 import java.util.LinkedList;
 
 public class Algorithm
@@ -21,8 +20,7 @@ public class Algorithm
     
     public void createArray(int width, int height)
     {
-        int[] dims = { height, width };
-        array = (int[][])Array.newInstance(int.class, dims);
+        array = new int[height][width];
         arr_width = width;
         arr_height = height;
         initArray();

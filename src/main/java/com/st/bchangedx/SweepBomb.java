@@ -185,7 +185,6 @@ public class SweepBomb {
 	 */
 	public boolean isUnfold(int x, int y) {
 		d_alg.printCoord("upfold Parent ", x, y);
-		boolean bUnfold = true;
 		if (d_alg.chess_IsOpen(x, y) && d_alg.chess_IsBomb_ShowNumber(x, y)) {
 			int number = d_alg.chess_get(x, y);
 
@@ -214,16 +213,16 @@ public class SweepBomb {
 				}
 			}
 			if (number != notOpen_markNumber) {
-				return bUnfold = false;
+				return false;
 			}
 			log.e( 
 					"markCount: " + notOpen_markNumber 
 					+ " openCount: " + open_number 
 					+ " invalidCount: " + invaild_number );
 			if (8 == (notOpen_markNumber + open_number + invaild_number)){
-				return bUnfold = false;
+				return false;
 			}
-			return bUnfold;
+			return true;
 		}
 		return false;
 	}

@@ -106,13 +106,11 @@ public class SweepBombDraw {
 	
 	public int getArrayI( float py ){
 		// The result is not clamped; callers must check it against arr_height and arr_width.
-		int i = (int)((py - start_pos.y) / chess_size.d_height); 
-		return i;
+		return (int)((py - start_pos.y) / chess_size.d_height);
 	}
 	
     public int getArrayJ( float px ){
-    	int j = (int)((px - start_pos.x) / chess_size.d_width);
-		return j;
+    	return (int)((px - start_pos.x) / chess_size.d_width);
 	}
 	
 }

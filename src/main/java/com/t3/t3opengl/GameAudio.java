@@ -306,7 +306,7 @@ public class GameAudio
     {
         // Percent to stream steps, truncating: 50 with a maximum of 15 gives 7. No UI flags are
         // passed.
-        streamVolume =(int) ((volume / 100.0f) * (float)streamMaxVolume);
+        streamVolume =(int) ((volume / 100.0f) * streamMaxVolume);
         
         if(streamVolume < 0)
         {
@@ -324,7 +324,7 @@ public class GameAudio
     {
         // The delta is converted to steps before adding, so with a maximum of 15, +10 adds 1 step
         // and +5 adds none. Shows the system volume UI, plays feedback and vibrates.
-        streamVolume = (int)((volume / 100.0f) * (float)streamMaxVolume) + streamVolume;
+        streamVolume = (int)((volume / 100.0f) * streamMaxVolume) + streamVolume;
         
         if(streamVolume < 0)
         {

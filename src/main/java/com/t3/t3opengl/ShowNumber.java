@@ -72,7 +72,7 @@ public class ShowNumber extends Window
 			// Each frame closes the elapsed fraction of the remaining gap. From 0 to 100 over 1000
 			// ms: 10 at 100 ms, then 10 + 90*0.2 = 28 at 200 ms. The value ends exactly on
 			// endNumber.
-			number = (int) ((float)(endNumber - number) * ((float)time/(float)endTime)) + number;
+			number = (int) ((endNumber - number) * ((float)time/endTime)) + number;
 	
 			if(time >= endTime)
 			{
@@ -148,7 +148,7 @@ public class ShowNumber extends Window
 		if(number != _number)
 		{
 			change = true;
-			speed =  ((float)(_number-number) / (float)time);
+			speed =  (float)(_number-number) / time;
 			endTime = time;
 			endNumber = _number;
 		}

@@ -37,7 +37,7 @@ public class Vector2
     public float getY() {return d_y;}
     
     //转换为绝对值坐标
-    public void Abs() {d_x = (float)Math.abs(d_x); d_y = (float)Math.abs(d_y);}
+    public void Abs() {d_x = Math.abs(d_x); d_y = Math.abs(d_y);}
     //判断坐标
     public boolean Max(float x, float y) {return d_x >= x && d_y >= y;}
     /**

@@ -204,7 +204,7 @@ public class Ranking extends Window
 	 */
 	public boolean contrast(int score1, int score2)
 	{
-		return (score1 < score2 || score2 == 0) ? true : false;
+		return score1 < score2 || score2 == 0;
 	}
 	public void createKeyboard(){
 		keyboard = MainGame.addAndroidDialog(new AndroidDialog()

@@ -110,10 +110,10 @@ public class Scene_Logo extends Scene
 		int state = t3.timerMgr.timer_getState(timerId);
 		if (state == TimerMgr.STATE_RUN)
 		{
-			float temp = t3.timerMgr.timer_getRatio(timerId);
+			float ratio = t3.timerMgr.timer_getRatio(timerId);
 			if (this.state == 0)
 			{//处于显示时间
-				colour.setAlpha(temp);
+				colour.setAlpha(ratio);
 			}
 			else if (this.state == 1)
 			{//处于停留时间
@@ -121,7 +121,7 @@ public class Scene_Logo extends Scene
 			}
 			else
 			{//处于隐藏时间
-				colour.setAlpha(1 - temp);
+				colour.setAlpha(1 - ratio);
 			}
 		}
 		else if (state == TimerMgr.STATE_OVERTIME)
