@@ -30,7 +30,7 @@ public class Algorithm
     {
         for (int i = 0; i < arr_height; i++) {
             for (int j = 0; j < arr_width; j++) {
-                chess_set(j, i, 10);
+                chess_set(j, i, SweepBomb.CLOSE_NULL);
             }
         }
     }
@@ -84,7 +84,7 @@ public class Algorithm
 
             int p0 = Tools.rand(0, arr_coord.size()-1);
             Coord sele = arr_coord.get(p0);
-            chess_set(sele.x, sele.y, 19);
+            chess_set(sele.x, sele.y, SweepBomb.CLOSE_BOMB);
             add_Bomb_ShowNumber(sele.x, sele.y);
             ret = true;
         }
@@ -176,7 +176,7 @@ public class Algorithm
 
             int p0 = Tools.rand(0, arr_coord.size()-1);
             Coord sele = arr_coord.get(p0);
-            chess_set(sele.x, sele.y, 19);
+            chess_set(sele.x, sele.y, SweepBomb.CLOSE_BOMB);
             add_Bomb_ShowNumber(sele.x, sele.y);
             ret = true;
         }
@@ -245,7 +245,7 @@ public class Algorithm
     
     public boolean chess_IsOpen(int x, int y)
     {
-        return (array != null && chess_IsValid(x, y) && chess_get(x, y) <= 9);
+        return (array != null && chess_IsValid(x, y) && chess_get(x, y) <= SweepBomb.OPEN_BOMB);
     }
     
     public boolean chess_IsClose(int x, int y)
@@ -253,7 +253,7 @@ public class Algorithm
         boolean ret = false;
         if (array != null && chess_IsValid(x, y)) {
             int xval = chess_get(x, y);
-            if (xval >= 10 && xval < 20) {
+            if (xval >= SweepBomb.CLOSE_NULL && xval <= SweepBomb.CLOSE_BOMB) {
                 ret = true;
             }
         }
@@ -270,7 +270,7 @@ public class Algorithm
         boolean ret = false;
         if (array != null && chess_IsValid(x, y)) {
             int xval = chess_get(x, y);
-            if (19 == xval || 9 == xval) {
+            if (SweepBomb.CLOSE_BOMB == xval || SweepBomb.OPEN_BOMB == xval) {
                 ret = true;
             }
         }
@@ -282,11 +282,11 @@ public class Algorithm
         boolean ret = false;
         if (array != null && chess_IsValid(x, y)) {
             int xval = chess_get(x, y);
-            if (xval > 10) {
+            if (xval > SweepBomb.CLOSE_NULL) {
                 xval -= 10;
             }
             
-            if (xval >= 1 && xval <= 8) {
+            if (xval >= SweepBomb.OPEN_BOMB1_NUMBER && xval <= SweepBomb.OPEN_BOMB8_NUMBER) {
                 ret = true;
             }
         }
@@ -295,7 +295,7 @@ public class Algorithm
     
     public boolean chess_IsNULL(int x, int y)
     {
-        return (array == null || 10 == chess_get(x, y) || chess_get(x, y) == 0);
+        return (array == null || SweepBomb.CLOSE_NULL == chess_get(x, y) || chess_get(x, y) == SweepBomb.OPEN_NULL);
     }
     
     public void chess_setOpen(int x, int y)
@@ -340,7 +340,7 @@ public class Algorithm
     
     public int chess_get(int x, int y)
     {
-        return (array != null && coord_isVaild(x, y)) ? array[y][x] : -1;
+        return (array != null && coord_isVaild(x, y)) ? array[y][x] : SweepBomb.VAL_INVALID;
     }
     
     public boolean coord_isVaild(int x, int y)

@@ -143,7 +143,7 @@ public class Scene_Menu extends Scene
 			 
 		 Intent intent = new Intent(); 
 		 intent.setData(Uri.parse("http://wapgame.189.cn")); 
-		 intent.setAction("android.intent.action.VIEW"); 
+		 intent.setAction(Intent.ACTION_VIEW); 
 		  Main.main.startActivity(intent);
 			} }; more.setMoveAction(-1);
 		ranke = new Button(50, 770, t3.imgMgr.getImage("menu_charts")) {
