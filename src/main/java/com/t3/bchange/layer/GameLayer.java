@@ -42,8 +42,8 @@ public class GameLayer extends Window{
 				                anchorx, anchory);
 	}
 	
-	public void setChessSize(int chess_size, int margin_size){
-		d_bomb_draw.setChessSize(chess_size, margin_size);
+	public void setChessSize(int width, int height){
+		d_bomb_draw.setChessSize(width, height);
 	}
 	
 	public int getBomb(){

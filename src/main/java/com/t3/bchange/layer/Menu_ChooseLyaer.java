@@ -22,9 +22,9 @@ public class Menu_ChooseLyaer extends Window{
 	public static final int[][] stageInform = new int[][]
 			{	
 			/**
-			1	Row			
-			2	Col			
-			3	ColorType	
+			1	Width			
+			2	Height			
+			3	Bombs	
 			*/
 				{3,3,1},{3,3,2},{4,4,2},{4,4,3},//1-4
 				{5,5,3},{5,5,4},{5,5,5},{6,6,5},//5-8
