@@ -176,7 +176,7 @@ public class GameAudio
         streamMaxVolume = audioMgr.getStreamMaxVolume(AudioManager.STREAM_MUSIC); 
         streamVolume = audioMgr.getStreamVolume(AudioManager.STREAM_MUSIC);
         // Captures the music stream volume in steps, so release() gives back exactly that step.
-        old_volume = audioMgr.getStreamVolume(AudioManager.STREAM_MUSIC);
+        old_volume = streamVolume;
     }
     
     /**
